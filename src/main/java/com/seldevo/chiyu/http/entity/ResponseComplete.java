@@ -1,0 +1,8 @@
+package com.seldevo.chiyu.http.entity;
+
+/**
+ * Http请求完成的结果
+ */
+public class ResponseComplete extends ResponseResult {
+
+}

@@ -1,0 +1,7 @@
+package com.seldevo.chiyu.http.entity;
+
+/**
+ * Http请求成功的结果
+ */
+public class ResponseSuccess extends ResponseResult {
+}
