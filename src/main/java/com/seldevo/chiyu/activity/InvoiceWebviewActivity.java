@@ -4,6 +4,7 @@ import android.webkit.WebView;
 
 import com.seldevo.chiyu.R;
 import com.seldevo.chiyu.activity.base.BaseActivity;
+import com.seldevo.chiyu.http.request.HttpRequest;
 import com.seldevo.chiyu.utils.SignUtils;
 
 public class InvoiceWebviewActivity extends BaseActivity {
@@ -23,7 +24,7 @@ public class InvoiceWebviewActivity extends BaseActivity {
     @Override
     protected void initData() {
         wv_about_us.getSettings().setJavaScriptEnabled(true);
-        wv_about_us.loadUrl("http://203.0.113.10:9918/shop/site/about/billing.action"
-                + SignUtils.createEncryptionParam(SignUtils.getParameters()));
+        wv_about_us.loadUrl(HttpRequest.resolve("http://203.0.113.10:9918/shop/site/about/billing.action"
+                + SignUtils.createEncryptionParam(SignUtils.getParameters())));
     }
 }
