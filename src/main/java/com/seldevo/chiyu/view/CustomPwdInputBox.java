@@ -21,9 +21,9 @@ public class CustomPwdInputBox extends LinearLayout {
     public CustomPwdInputBox(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.layout_custom_pwd_input_box, this, true);
-        etPwd = (EditText) findViewById(R.id.et_user_login_pwd);
+        etPwd = (EditText) getChildAt(0);
         etPwd.setHint(attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "hint"));
-        ((CheckBox) findViewById(R.id.cb_user_login_display_pwd)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ((CheckBox) getChildAt(1)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 etPwd.setTransformationMethod(isChecked ? HideReturnsTransformationMethod.getInstance()
