@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -172,12 +173,12 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 防止连续点击: 一秒内只响应一次
      */
     public abstract class NoDoubleClickListener implements View.OnClickListener {
-        private long lastClickTime;
+        private long lastClickTime = -1000;
 
         @Override
         public void onClick(View v) {
-            long now = System.currentTimeMillis();
-            if (now - lastClickTime > 1000) {
+            long now = SystemClock.uptimeMillis();
+            if (now - lastClickTime >= 1000) {
                 lastClickTime = now;
                 onNoDoubleClick(v);
             }
