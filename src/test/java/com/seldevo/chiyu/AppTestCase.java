@@ -78,6 +78,14 @@ public abstract class AppTestCase {
         waitFor(() -> BaseApplication.user != null);
     }
 
+    /** Clicks the code button and waits for the server to answer; returns the code that it "sent". */
+    protected String requestCode(Activity form, String phone) {
+        ShadowToast.reset();
+        click(form, R.id.btn_user_register_getIdCode);
+        waitForToast("验证码已发送");
+        return server.lastSmsCode(phone);
+    }
+
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {

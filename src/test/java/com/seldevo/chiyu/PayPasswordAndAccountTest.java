@@ -49,9 +49,7 @@ public class PayPasswordAndAccountTest extends AppTestCase {
         Bundle extras = new Bundle();
         extras.putInt("settingPwdType", type);
         SettingPasswordTypeActivity screen = open(SettingPasswordTypeActivity.class, extras);
-        click(screen, R.id.btn_user_register_getIdCode);
-        waitFor(() -> server.lastSmsCode(PHONE) != null);
-        type(screen, R.id.et_user_register_idCode, server.lastSmsCode(PHONE));
+        type(screen, R.id.et_user_register_idCode, requestCode(screen, PHONE));
         type(screen, R.id.et_user_login_pwd, pwd);
         ((EditText) screen.findViewById(R.id.et_user_register_pwd_again).findViewById(R.id.et_user_login_pwd)).setText(again);
         click(screen, R.id.btn_user_register_confirm);

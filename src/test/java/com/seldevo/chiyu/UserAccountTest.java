@@ -63,10 +63,8 @@ public class UserAccountTest extends AppTestCase {
         if (phone != null) {
             type(form, R.id.et_user_register_tel, phone);
         }
-        click(form, R.id.btn_user_register_getIdCode);
-        waitFor(() -> server.lastSmsCode(phone == null ? PHONE : phone) != null);
+        type(form, R.id.et_user_register_idCode, requestCode(form, phone == null ? PHONE : phone));
         assertFalse(form.findViewById(R.id.btn_user_register_getIdCode).isEnabled());
-        type(form, R.id.et_user_register_idCode, server.lastSmsCode(phone == null ? PHONE : phone));
         password(form, R.id.et_user_register_pwd, pwd);
         password(form, R.id.et_user_register_pwd_again, again);
         click(form, R.id.btn_user_register_confirm);
