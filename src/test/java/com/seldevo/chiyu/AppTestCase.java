@@ -71,11 +71,16 @@ public abstract class AppTestCase {
 
     /** Logs in as the demo user through the login screen. */
     protected void login() {
-        UserLoginActivity login = open(UserLoginActivity.class, null);
-        type(login, R.id.et_user_login_username, PHONE);
-        password(login, R.id.et_user_login_pwd, PASSWORD);
-        click(login, R.id.btn_user_center_doLogin);
+        typeLogin(PHONE, PASSWORD);
         waitFor(() -> BaseApplication.user != null);
+    }
+
+    protected UserLoginActivity typeLogin(String phone, String pwd) {
+        UserLoginActivity login = open(UserLoginActivity.class, null);
+        type(login, R.id.et_user_login_username, phone);
+        password(login, R.id.et_user_login_pwd, pwd);
+        click(login, R.id.btn_user_center_doLogin);
+        return login;
     }
 
     /** Clicks the code button and waits for the server to answer; returns the code that it "sent". */

@@ -63,6 +63,7 @@ public class InvoiceTest extends AppTestCase {
         assertEquals("订单号：20261102101500001", text(several, R.id.tv_order_number));
         assertEquals("￥128.00", text(several, R.id.tv_order_total));
         assertEquals(3, ((RecyclerView) several.findViewById(R.id.arv_order_commodity_list)).getAdapter().getItemCount());
+        assertEquals("手工香皂礼盒", text(row(screen, "20261028153000002"), R.id.tv_commodity_name));
         View audit = row(screen, "20261020090500003");
         assertEquals("待审核", state(audit));
         assertFalse(audit.findViewById(R.id.btn_order_list_general).isEnabled());

@@ -27,10 +27,7 @@ public class StartAppTest extends AppTestCase {
         View centre = home.getSupportFragmentManager().getFragments().get(3).getView();
         centre.findViewById(R.id.btn_user_center_login).performClick();
 
-        UserLoginActivity login = open(UserLoginActivity.class, null);
-        type(login, R.id.et_user_login_username, PHONE);
-        password(login, R.id.et_user_login_pwd, "wrong");
-        click(login, R.id.btn_user_center_doLogin);
+        UserLoginActivity login = typeLogin(PHONE, "wrong");
         waitForToast("密码错误");
         password(login, R.id.et_user_login_pwd, PASSWORD);
         click(login, R.id.btn_user_center_doLogin);

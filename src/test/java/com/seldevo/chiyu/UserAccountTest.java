@@ -25,14 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class UserAccountTest extends AppTestCase {
 
-    private UserLoginActivity typeLogin(String phone, String pwd) {
-        UserLoginActivity login = open(UserLoginActivity.class, null);
-        type(login, R.id.et_user_login_username, phone);
-        password(login, R.id.et_user_login_pwd, pwd);
-        click(login, R.id.btn_user_center_doLogin);
-        return login;
-    }
-
     @Test
     public void loginChecksItsFieldsAndShowsTheServersRefusal() {
         typeLogin("", PASSWORD);

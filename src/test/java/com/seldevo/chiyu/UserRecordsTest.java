@@ -74,11 +74,19 @@ public class UserRecordsTest extends AppTestCase {
         waitFor(() -> list(screen).getAdapter().getItemCount() == 4);
         View first = row(screen, 0);
         String title = text(first, R.id.tv_name);
+        assertEquals("您的订单 20261102101500001 已发货", title);
+        assertEquals("2026-11-02 16:40:00", text(first, R.id.tv_time));
+        assertEquals(R.drawable.ic_wuliu_message, shadowOf(first.findViewById(R.id.iv_image).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_youhui_message, shadowOf(row(screen, 1).findViewById(R.id.iv_image).getBackground()).getCreatedFromResId());
         first.findViewById(R.id.btnDelete).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("确定删除这条消息吗？", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list(screen).getAdapter().getItemCount() == 3);
+        server.stop();
+        row(screen, 0).findViewById(R.id.btnDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast("网络连接失败，请稍后重试");
         for (int i = 0; i < 3; i++) {
             assertEquals(false, title.equals(text(row(screen, i), R.id.tv_name)));
         }
