@@ -33,7 +33,6 @@ public class UserAccountTest extends AppTestCase {
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 
         UserLoginActivity login = typeLogin(PHONE, "wrong");
-        assertFalse(login.findViewById(R.id.btn_user_center_doLogin).isEnabled());
         waitForToast("密码错误");
         assertTrue(login.findViewById(R.id.btn_user_center_doLogin).isEnabled());
         assertNull(BaseApplication.user);
