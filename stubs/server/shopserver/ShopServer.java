@@ -196,6 +196,7 @@ public class ShopServer {
             case "site/useraccount/insertUserAccount.action" -> addAccount(f);
             case "site/userdspt/insertUserDspt.action" -> saveDspt(f, false);
             case "site/userdspt/updateUserDspt.action" -> saveDspt(f, true);
+            case "site/userdspt/selectUserDsptList.action" -> dspts(f);
             case "site/order/passedNotBillingOrder.action" -> orders(f, host);
             case "site/order/addQualified.action" -> addQualified(f);
             case "site/integral/selectUserIntegralRecord.action" -> integral(f);
@@ -364,6 +365,11 @@ public class ShopServer {
         d.dsptAddress = str(f, "userDspt.dsptAddress");
         String done = update ? "修改收货地址成功" : "添加收货地址成功";
         return ok(done, done);
+    }
+
+    private Reply dspts(Map<String, String> f) {
+        int userId = num(f, "userDspt.userId");
+        return pageReply(slice(db.addresses.stream().filter(d -> d.userId == userId).toList(), f));
     }
 
     // ---- orders ----

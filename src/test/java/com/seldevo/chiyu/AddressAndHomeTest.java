@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -14,14 +15,15 @@ import com.seldevo.chiyu.activity.InsertAccountActivity;
 import com.seldevo.chiyu.activity.InvoiceWebviewActivity;
 import com.seldevo.chiyu.activity.MallIndexActivity;
 import com.seldevo.chiyu.activity.ModifyDeliveryAddressActivity;
+import com.seldevo.chiyu.activity.NewAddDeliveryActivity;
 import com.seldevo.chiyu.activity.QualificationListActivity;
 import com.seldevo.chiyu.activity.SettingPayPasswordActivity;
 import com.seldevo.chiyu.activity.ShoppingCartActivity;
+import com.seldevo.chiyu.activity.UserDeliveryAddressActivity;
 import com.seldevo.chiyu.activity.UserIntegralActivity;
 import com.seldevo.chiyu.activity.UserLoginActivity;
 import com.seldevo.chiyu.activity.UserMessageListActivity;
 import com.seldevo.chiyu.activity.UserModifyPwdActivity;
-import com.seldevo.chiyu.bean.address.bean.vo.AddressInfoVo;
 import com.seldevo.chiyu.fragment.ShoppingCartFragmentTest;
 
 import org.junit.Test;
@@ -29,40 +31,50 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AddressAndHomeTest extends AppTestCase {
 
-    private ModifyDeliveryAddressActivity openAddress(int dsptId) {
-        Bundle extras = new Bundle();
-        extras.putInt("userDspt.dsptId", dsptId);
-        extras.putString("userDspt.dsptName", "王五");
-        extras.putString("userDspt.dsptPhone", "13800138000");
-        extras.putString("userDspt.dsptArea", "上海市浦东新区");
-        extras.putString("userDspt.dsptAddress", "世纪大道1号");
-        return open(ModifyDeliveryAddressActivity.class, extras);
-    }
-
     @Test
-    public void modifiedAddressIsStoredAndReturned() {
+    public void addressListOpensTheChangeAndAddScreensAndReloadsAfterThem() {
         login();
-        ModifyDeliveryAddressActivity screen = openAddress(1);
-        assertEquals("王五", text(screen, R.id.et_new_add_username));
-        assertEquals("上海市浦东新区", text(screen, R.id.tv_new_add_area));
-        type(screen, R.id.et_new_add_detail_address, "");
+        UserDeliveryAddressActivity addresses = open(UserDeliveryAddressActivity.class, null);
+        waitFor(() -> list(addresses).getAdapter().getItemCount() == 1);
+        assertEquals("浙江省 杭州市 西湖区 文三路 100 号 2 幢 301 室", text(row(addresses, 0), R.id.tv_address_detail));
+        row(addresses, 0).performClick();
+        Intent change = shadowOf(addresses).getNextStartedActivityForResult().intent;
+        ModifyDeliveryAddressActivity screen = open(ModifyDeliveryAddressActivity.class, change.getExtras());
+        assertEquals("张三", text(screen, R.id.et_new_add_username));
+        assertEquals("浙江省 杭州市 西湖区", text(screen, R.id.tv_new_add_area));
+        type(screen, R.id.et_new_add_username, "");
         click(screen, R.id.btn_new_add_save);
-        assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
 
-        type(screen, R.id.et_new_add_detail_address, "世纪大道100号");
+        type(screen, R.id.et_new_add_username, "王五");
         click(screen, R.id.btn_new_add_save);
         waitFor(screen::isFinishing);
         assertEquals("修改收货地址成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        AddressInfoVo address = (AddressInfoVo) shadowOf(screen).getResultIntent().getSerializableExtra("user_address");
-        assertEquals(Integer.valueOf(1), address.getDsptId());
-        assertEquals("世纪大道100号", address.getDsptAddress());
+        shadowOf(addresses).receiveResult(change, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        waitFor(() -> "王五".equals(text(row(addresses, 0), R.id.tv_address_name)));
 
-        ModifyDeliveryAddressActivity unknown = openAddress(99);
-        click(unknown, R.id.btn_new_add_save);
+        click(addresses, R.id.btn_new_add_delivery);
+        Intent add = shadowOf(addresses).getNextStartedActivityForResult().intent;
+        NewAddDeliveryActivity form = open(NewAddDeliveryActivity.class, add.getExtras());
+        type(form, R.id.et_new_add_username, "李四");
+        type(form, R.id.et_new_add_phone, "13900139000");
+        type(form, R.id.tv_new_add_area, "上海市 浦东新区");
+        click(form, R.id.btn_new_add_save);
+        assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_new_add_detail_address, "世纪大道 1 号");
+        click(form, R.id.btn_new_add_save);
+        waitFor(form::isFinishing);
+        shadowOf(addresses).receiveResult(add, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        waitFor(() -> list(addresses).getAdapter().getItemCount() == 2);
+        assertEquals("李四", text(row(addresses, 1), R.id.tv_address_name));
+
+        Bundle unknown = change.getExtras();
+        unknown.putInt("userDspt.dsptId", 99);
+        ModifyDeliveryAddressActivity missing = open(ModifyDeliveryAddressActivity.class, unknown);
+        click(missing, R.id.btn_new_add_save);
         waitForToast("收货地址不存在");
-        assertFalse(unknown.isFinishing());
+        assertFalse(missing.isFinishing());
     }
 
     @Test
@@ -80,10 +92,10 @@ public class AddressAndHomeTest extends AppTestCase {
         assertEquals("138****8000", ((android.widget.TextView) centre.findViewById(R.id.tv_user_center_name)).getText().toString());
         int[] ids = {R.id.tv_user_center_integral, R.id.tv_user_center_message, R.id.tv_user_center_pay_pwd,
                 R.id.tv_user_center_modify_pwd, R.id.tv_user_center_account, R.id.tv_user_center_invoice,
-                R.id.tv_user_center_billing, R.id.tv_user_center_cart};
+                R.id.tv_user_center_billing, R.id.tv_user_center_cart, R.id.tv_user_center_address};
         Class<?>[] screens = {UserIntegralActivity.class, UserMessageListActivity.class, SettingPayPasswordActivity.class,
                 UserModifyPwdActivity.class, InsertAccountActivity.class, QualificationListActivity.class,
-                InvoiceWebviewActivity.class, ShoppingCartActivity.class};
+                InvoiceWebviewActivity.class, ShoppingCartActivity.class, UserDeliveryAddressActivity.class};
         for (int i = 0; i < ids.length; i++) {
             centre.findViewById(ids[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

@@ -30,10 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class InvoiceTest extends AppTestCase {
 
-    private RecyclerView list(Activity activity) {
-        return (RecyclerView) activity.findViewById(R.id.recycler_view);
-    }
-
     private View row(Activity activity, String orderNo) {
         RecyclerView list = list(activity);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -70,10 +66,6 @@ public class InvoiceTest extends AppTestCase {
         assertEquals("未通过", state(row(screen, "20261012184500004")));
         assertEquals("已开票", state(row(screen, "20261001120000005")));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_empty_view).getVisibility());
-    }
-
-    private static String text(View row, int id) {
-        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

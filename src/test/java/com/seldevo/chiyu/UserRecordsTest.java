@@ -22,20 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class UserRecordsTest extends AppTestCase {
 
-    private static RecyclerView list(Activity activity) {
-        return (RecyclerView) activity.findViewById(R.id.recycler_view);
-    }
-
-    private static View row(Activity activity, int position) {
-        list(activity).scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list(activity).getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void pointsShowTheRoundedBalanceAndSignedRecordsPageByPage() {
         login();

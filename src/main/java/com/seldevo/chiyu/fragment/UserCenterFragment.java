@@ -14,6 +14,7 @@ import com.seldevo.chiyu.activity.InvoiceWebviewActivity;
 import com.seldevo.chiyu.activity.QualificationListActivity;
 import com.seldevo.chiyu.activity.SettingPayPasswordActivity;
 import com.seldevo.chiyu.activity.ShoppingCartActivity;
+import com.seldevo.chiyu.activity.UserDeliveryAddressActivity;
 import com.seldevo.chiyu.activity.UserIntegralActivity;
 import com.seldevo.chiyu.activity.UserLoginActivity;
 import com.seldevo.chiyu.activity.UserMessageListActivity;
@@ -30,10 +31,12 @@ import de.greenrobot.event.EventBus;
 public class UserCenterFragment extends Fragment implements View.OnClickListener {
     private static final int[] MENU_IDS = {R.id.tv_user_center_integral, R.id.tv_user_center_message,
             R.id.tv_user_center_pay_pwd, R.id.tv_user_center_modify_pwd, R.id.tv_user_center_account,
-            R.id.tv_user_center_invoice, R.id.tv_user_center_billing, R.id.tv_user_center_cart};
+            R.id.tv_user_center_invoice, R.id.tv_user_center_billing, R.id.tv_user_center_cart,
+            R.id.tv_user_center_address};
     private static final Class<?>[] MENU_SCREENS = {UserIntegralActivity.class, UserMessageListActivity.class,
             SettingPayPasswordActivity.class, UserModifyPwdActivity.class, InsertAccountActivity.class,
-            QualificationListActivity.class, InvoiceWebviewActivity.class, ShoppingCartActivity.class};
+            QualificationListActivity.class, InvoiceWebviewActivity.class, ShoppingCartActivity.class,
+            UserDeliveryAddressActivity.class};
     private TextView tvUserName;
     private View btnLogin, llMenu;
 
