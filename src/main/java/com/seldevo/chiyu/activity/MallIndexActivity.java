@@ -111,6 +111,12 @@ public class MallIndexActivity extends BaseViewPagerActivity implements View.OnC
     public void onClick(View v) {
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        tv_order_sopping_card3 = null;
+    }
+
     long exitTime = 0;
 
     /**

@@ -258,9 +258,15 @@ public class QualificationListActivity extends BaseListActivity {
         switch (failure.getRequestAction()) {
             case passedNotBillingOrder:
                 if (failure.getStatusCode() == 201) {
+                    if (currentPageNum == 1) {
+                        clearAllData();
+                    }
                     emptyLoadSuccess();
                     break;
                 } else {
+                    if (currentPageNum > 1) {
+                        currentPageNum--;
+                    }
                     clickReloadButton(this, "reLoad");
                     emptyLoadFailure(failure.getMessage(), "请重试");
                     showShortToast(failure.getMessage());

@@ -79,8 +79,14 @@ public class UserCouponsActivity extends BaseListActivity {
         switch (failure.getRequestAction()) {
             case GET_MY_COUPONS_LIST:
                 if (failure.getStatusCode() == 201) {
+                    if (currentPageNum == 1) {
+                        clearAllData();
+                    }
                     emptyLoadSuccess();
                 } else {
+                    if (currentPageNum > 1) {
+                        currentPageNum--;
+                    }
                     clickReloadButton(this, "reLoad");
                     emptyLoadFailure(failure.getMessage(), "请重试");
                 }

@@ -89,8 +89,14 @@ public class UserDeliveryAddressActivity extends BaseListActivity {
         switch (failure.getRequestAction()) {
             case SELECT_USER_DSPT_LIST:
                 if (failure.getStatusCode() == 201) {
+                    if (currentPageNum == 1) {
+                        clearAllData();
+                    }
                     emptyLoadSuccess();
                 } else {
+                    if (currentPageNum > 1) {
+                        currentPageNum--;
+                    }
                     clickReloadButton(this, "reLoad");
                     emptyLoadFailure(failure.getMessage(), "请重试");
                 }

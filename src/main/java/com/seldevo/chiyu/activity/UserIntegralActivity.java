@@ -79,10 +79,15 @@ public class UserIntegralActivity extends BaseListActivity {
         switch (failure.getRequestAction()) {
             case GET_USER_INTEGRAL_RECORD:
                 if (failure.getStatusCode() == 201) {
+                    if (currentPageNum == 1) {
+                        clearAllData();
+                    }
                     Double money = Double.parseDouble(tv_user_balance.getText().toString());
                     if (money == 0) {
                         tv_user_balance.setText("0");
                     }
+                } else if (currentPageNum > 1) {
+                    currentPageNum--;
                 }
                 break;
 

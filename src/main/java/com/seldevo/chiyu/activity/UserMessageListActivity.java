@@ -99,9 +99,14 @@ public class UserMessageListActivity extends BaseListActivity {
     @Override
     public void onRequestFailure(ResponseFailure failure) {
         switch (failure.getRequestAction()) {
+            case selectAllUserNews:
+                if (currentPageNum > 1) {
+                    currentPageNum--;
+                }
+                break;
             case updateUserNewsDel:
                 showShortToast(failure.getMessage());
-                requestData();
+                onRefresh();
                 break;
         }
     }
