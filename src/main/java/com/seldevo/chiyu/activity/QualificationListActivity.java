@@ -18,6 +18,7 @@ import com.seldevo.chiyu.adapter.base.BaseViewHolder;
 import com.seldevo.chiyu.application.BaseApplication;
 import com.seldevo.chiyu.bean.order.bean.vo.OrderDetailVo;
 import com.seldevo.chiyu.bean.order.bean.vo.OrderInfoVo;
+import com.seldevo.chiyu.http.StatusCode;
 import com.seldevo.chiyu.http.entity.RequestAction;
 import com.seldevo.chiyu.http.entity.ResponseComplete;
 import com.seldevo.chiyu.http.entity.ResponseFailure;
@@ -257,7 +258,7 @@ public class QualificationListActivity extends BaseListActivity {
     public void onRequestFailure(ResponseFailure failure) {
         switch (failure.getRequestAction()) {
             case passedNotBillingOrder:
-                if (failure.getStatusCode() == 201) {
+                if (failure.getStatusCode() == StatusCode.NOT_MORE_DATA) {
                     if (currentPageNum == 1) {
                         clearAllData();
                     }

@@ -8,6 +8,7 @@ import com.seldevo.chiyu.activity.base.BaseListActivity;
 import com.seldevo.chiyu.adapter.base.BaseViewHolder;
 import com.seldevo.chiyu.application.BaseApplication;
 import com.seldevo.chiyu.bean.coupons.bean.vo.CouponsInfoVo;
+import com.seldevo.chiyu.http.StatusCode;
 import com.seldevo.chiyu.http.entity.RequestAction;
 import com.seldevo.chiyu.http.entity.ResponseComplete;
 import com.seldevo.chiyu.http.entity.ResponseFailure;
@@ -78,7 +79,7 @@ public class UserCouponsActivity extends BaseListActivity {
     public void onRequestFailure(ResponseFailure failure) {
         switch (failure.getRequestAction()) {
             case GET_MY_COUPONS_LIST:
-                if (failure.getStatusCode() == 201) {
+                if (failure.getStatusCode() == StatusCode.NOT_MORE_DATA) {
                     if (currentPageNum == 1) {
                         clearAllData();
                     }

@@ -11,6 +11,7 @@ import com.seldevo.chiyu.activity.base.BaseListActivity;
 import com.seldevo.chiyu.adapter.base.BaseViewHolder;
 import com.seldevo.chiyu.application.BaseApplication;
 import com.seldevo.chiyu.bean.address.bean.vo.AddressInfoVo;
+import com.seldevo.chiyu.http.StatusCode;
 import com.seldevo.chiyu.http.entity.RequestAction;
 import com.seldevo.chiyu.http.entity.ResponseComplete;
 import com.seldevo.chiyu.http.entity.ResponseFailure;
@@ -88,7 +89,7 @@ public class UserDeliveryAddressActivity extends BaseListActivity {
     public void onRequestFailure(ResponseFailure failure) {
         switch (failure.getRequestAction()) {
             case SELECT_USER_DSPT_LIST:
-                if (failure.getStatusCode() == 201) {
+                if (failure.getStatusCode() == StatusCode.NOT_MORE_DATA) {
                     if (currentPageNum == 1) {
                         clearAllData();
                     }

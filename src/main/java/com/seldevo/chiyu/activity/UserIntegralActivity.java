@@ -11,6 +11,7 @@ import com.seldevo.chiyu.adapter.base.BaseViewHolder;
 import com.seldevo.chiyu.application.BaseApplication;
 import com.seldevo.chiyu.bean.integral.bean.vo.IntegralUpdateRecord;
 import com.seldevo.chiyu.bean.user.bean.vo.UserIntegralRecordVo;
+import com.seldevo.chiyu.http.StatusCode;
 import com.seldevo.chiyu.http.entity.RequestAction;
 import com.seldevo.chiyu.http.entity.ResponseComplete;
 import com.seldevo.chiyu.http.entity.ResponseFailure;
@@ -78,7 +79,7 @@ public class UserIntegralActivity extends BaseListActivity {
         super.onRequestFailure(failure);
         switch (failure.getRequestAction()) {
             case GET_USER_INTEGRAL_RECORD:
-                if (failure.getStatusCode() == 201) {
+                if (failure.getStatusCode() == StatusCode.NOT_MORE_DATA) {
                     if (currentPageNum == 1) {
                         clearAllData();
                     }
