@@ -26,7 +26,7 @@ public class MallIndexActivityTest extends AppTestCase {
             assertEquals(labels[i], ((TextView) strip.getChildAt(i).findViewById(R.id.tv_index_bottom_tab)).getText());
         }
         assertTrue(strip.getChildAt(0).isSelected());
-        assertEquals(View.GONE, MallIndexActivity.tv_order_sopping_card3.getVisibility());
+        assertEquals(View.GONE, MallIndexActivity.tv_order_shopping_card.getVisibility());
         assertFalse(activity.getSupportActionBar().isShowing());
 
         activity.setCurrentPage(3);

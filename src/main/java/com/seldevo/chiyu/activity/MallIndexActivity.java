@@ -22,7 +22,7 @@ import com.seldevo.chiyu.view.smarttablayout.SmartTabLayout;
  */
 
 public class MallIndexActivity extends BaseViewPagerActivity implements View.OnClickListener {
-    public static TextView tv_order_sopping_card3;
+    public static TextView tv_order_shopping_card;
     private String index = "首页";
     private String classify = "分类";
     private String card = "购物车";
@@ -87,8 +87,8 @@ public class MallIndexActivity extends BaseViewPagerActivity implements View.OnC
                         tiv_index_bottom_tab.setImageDrawable(getResourceDrawable(R.drawable.selector_icon_cart));
                         tv_index_bottom_tab.setText(card);
                         // 小圆点
-                        tv_order_sopping_card3 = (TextView) view.findViewById(R.id.tv_order_sopping_card);
-                        tv_order_sopping_card3.setId(2);
+                        tv_order_shopping_card = (TextView) view.findViewById(R.id.tv_order_sopping_card);
+                        tv_order_shopping_card.setId(2);
                         // 购物车数量
                         ShowShoppingNumberUtil.showNumber();
                         break;
@@ -114,7 +114,7 @@ public class MallIndexActivity extends BaseViewPagerActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        tv_order_sopping_card3 = null;
+        tv_order_shopping_card = null;
     }
 
     long exitTime = 0;

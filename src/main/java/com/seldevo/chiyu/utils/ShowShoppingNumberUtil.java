@@ -14,10 +14,10 @@ public class ShowShoppingNumberUtil {
     public static int shoppingNumber;
 
     public static void showNumber() {
-        if (MallIndexActivity.tv_order_sopping_card3 == null) {
+        if (MallIndexActivity.tv_order_shopping_card == null) {
             return;
         }
-        MallIndexActivity.tv_order_sopping_card3.setText(String.valueOf(shoppingNumber));
-        MallIndexActivity.tv_order_sopping_card3.setVisibility(shoppingNumber > 0 ? View.VISIBLE : View.GONE);
+        MallIndexActivity.tv_order_shopping_card.setText(String.valueOf(shoppingNumber));
+        MallIndexActivity.tv_order_shopping_card.setVisibility(shoppingNumber > 0 ? View.VISIBLE : View.GONE);
     }
 }
