@@ -25,7 +25,7 @@ public class UserIntegralActivity extends BaseListActivity {
     private int currentPageNum = 1;
     private View headerView;
     private IntegralUpdateRecord integralUpdateRecord;
-    private TextView tv_user_balance;
+    private TextView tv_user_integral;
     private DecimalFormat decimalFormat=new DecimalFormat("0");
     @Override
     protected void setContentView() {
@@ -42,7 +42,7 @@ public class UserIntegralActivity extends BaseListActivity {
         super.initView();
         setTitleText(R.string.lab_my_points);
         headerView = inflate(R.layout.layout_user_integral_header, recyclerView, false);
-        tv_user_balance = (TextView) headerView.findViewById(R.id.tv_user_integral);
+        tv_user_integral = (TextView) headerView.findViewById(R.id.tv_user_integral);
         setNormalHeader(headerView);
     }
 
@@ -56,10 +56,10 @@ public class UserIntegralActivity extends BaseListActivity {
                     clearAllData();
                 }
                 integralUpdateRecord = (IntegralUpdateRecord) success.getResultContent();
-                if (integralUpdateRecord.getuserIntegral() == null) {
-                    tv_user_balance.setText("0");
+                if (integralUpdateRecord.getUserIntegral() == null) {
+                    tv_user_integral.setText("0");
                 } else {
-                    tv_user_balance.setText("" + decimalFormat.format(Math.round(integralUpdateRecord.getuserIntegral())));
+                    tv_user_integral.setText(decimalFormat.format(Math.round(integralUpdateRecord.getUserIntegral())));
                 }
                 List<UserIntegralRecordVo> userIntegralRecordList = integralUpdateRecord.getUserIntegralRecordList();
                 if (userIntegralRecordList != null && userIntegralRecordList.size() > 0) {
@@ -83,9 +83,9 @@ public class UserIntegralActivity extends BaseListActivity {
                     if (currentPageNum == 1) {
                         clearAllData();
                     }
-                    Double money = Double.parseDouble(tv_user_balance.getText().toString());
-                    if (money == 0) {
-                        tv_user_balance.setText("0");
+                    Double integral = Double.parseDouble(tv_user_integral.getText().toString());
+                    if (integral == 0) {
+                        tv_user_integral.setText("0");
                     }
                 } else if (currentPageNum > 1) {
                     currentPageNum--;

@@ -15,7 +15,7 @@ public class IntegralUpdateRecord {
         return userIntegralRecordList;
     }
 
-    public Double getuserIntegral() {
+    public Double getUserIntegral() {
         return userIntegral;
     }
 }
