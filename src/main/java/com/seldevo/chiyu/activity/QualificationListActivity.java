@@ -122,13 +122,12 @@ public class QualificationListActivity extends BaseListActivity {
             imageLoader.displayImage(orderDetail.getShopImg(), scViewHolder.ivCommodityIcon, BaseApplication.options);
         } else if (holder instanceof MultipleCommodityViewHolder) {
             MultipleCommodityViewHolder mcViewHolder = (MultipleCommodityViewHolder) holder;
-            final OrderInfoVo orderInfoList = (OrderInfoVo) data.get(position);
             mcViewHolder.arvOrderCommodityList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             mcViewHolder.arvOrderCommodityList.setAdapter(new OrderCommodityAdapter(this, orderInfo.getOrderDetailList()) {
                 @Override
                 public void onOrderCommodityClickListener() {
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable("orderInfo", orderInfoList);
+                    bundle.putParcelable("orderInfo", orderInfo);
                     QualificationListActivity.this.startActivity(OrderDetailActivity.class, bundle);
                 }
             });

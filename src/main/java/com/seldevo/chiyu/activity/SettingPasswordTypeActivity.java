@@ -112,9 +112,9 @@ public class SettingPasswordTypeActivity extends UserRegisterActivitytw implemen
                     if (pwdType == 1) {
                         if (!TextUtils.isEmpty(et_user_login_pwd.getText()) && !TextUtils.isEmpty(et_user_register_idCode.getText()) && !TextUtils.isEmpty(etUpdatePayPwd.getText())) {
                             //校验两次输入密码是否一致
-                            String trim = etUpdatePayPwd.getText().toString().trim();
-                            String trim1 = et_user_login_pwd.getText().toString().trim();
-                            if (!trim.equals(trim1)) {
+                            String payPwdAgain = etUpdatePayPwd.getText().toString().trim();
+                            String payPwd = et_user_login_pwd.getText().toString().trim();
+                            if (!payPwdAgain.equals(payPwd)) {
                                 showShortToast("两次密码输入不一致");
                                 return;
                             }
@@ -132,9 +132,9 @@ public class SettingPasswordTypeActivity extends UserRegisterActivitytw implemen
                     } else if (pwdType == 2) {
                         if (!TextUtils.isEmpty(et_user_login_pwd.getText()) && !TextUtils.isEmpty(et_user_register_idCode.getText()) && !TextUtils.isEmpty(etUpdatePayPwd.getText())) {
                             //校验两次输入密码是否一致
-                            String trim = etUpdatePayPwd.getText().toString().trim();
-                            String trim1 = et_user_login_pwd.getText().toString().trim();
-                            if (!trim.equals(trim1)) {
+                            String payPwdAgain = etUpdatePayPwd.getText().toString().trim();
+                            String payPwd = et_user_login_pwd.getText().toString().trim();
+                            if (!payPwdAgain.equals(payPwd)) {
                                 showShortToast("两次密码输入不一致");
                                 return;
                             }

@@ -87,8 +87,8 @@ public class UserMessageListActivity extends BaseListActivity {
                 if (currentPageNum == 1) {
                     clearAllData();
                 }
-                List<MessageVo> shopInfos = (List<MessageVo>) success.getResultContent();
-                addAll(shopInfos);
+                List<MessageVo> messages = (List<MessageVo>) success.getResultContent();
+                addAll(messages);
                 break;
             case updateUserNewsDel:
                 reLoad();
@@ -144,25 +144,23 @@ public class UserMessageListActivity extends BaseListActivity {
 
     @Override
     protected void initItemData(BaseViewHolder holder, int position) {
-        MessageVo commodity = (MessageVo) data.get(position);
+        MessageVo message = (MessageVo) data.get(position);
         ViewHolder viewHolder = (ViewHolder) holder;
-        if (commodity.getNewsType() == 0) {
+        if (message.getNewsType() == 0) {
             viewHolder.ivImage.setBackgroundResource(R.drawable.ic_wuliu_message);
-        } else if (commodity.getNewsType() == 2) {
+        } else if (message.getNewsType() == 2) {
             viewHolder.ivImage.setBackgroundResource(R.drawable.ic_youhui_message);
         } else {
             viewHolder.ivImage.setBackgroundResource(R.drawable.ic_youhui_message);
         }
-        viewHolder.tvName.setText(commodity.getNewsTitle());
-        viewHolder.tvTime.setText(commodity.getCreateTime());
-        viewHolder.btnDelete.setOnClickListener(new deleteMessage(commodity));
-        viewHolder.rela_message.setOnClickListener(new onClickItem(commodity));
+        viewHolder.tvName.setText(message.getNewsTitle());
+        viewHolder.tvTime.setText(message.getCreateTime());
+        viewHolder.btnDelete.setOnClickListener(new deleteMessage(message));
+        viewHolder.rela_message.setOnClickListener(new onClickItem(message));
     }
 
     @Override
     protected void onItemClick(RecyclerView parent, View itemView, int position) {
-        MessageVo vo = (MessageVo) data.get(position);
-
     }
 
     class ViewHolder extends BaseViewHolder {
